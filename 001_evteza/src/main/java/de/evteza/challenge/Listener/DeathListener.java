@@ -1,0 +1,15 @@
+package de.evteza.challenge.Listener;
+
+import org.bukkit.ChatColor;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class DeathListener implements Listener {
+
+    @EventHandler
+    public void onDeath(PlayerDeathEvent e) {
+        e.setDeathMessage(ChatColor.RED.toString() + e.getEntity().getName() + "\u00a74\u00a7lIst gestorben");
+    }
+
+}

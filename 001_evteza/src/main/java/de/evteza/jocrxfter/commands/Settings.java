@@ -1,0 +1,124 @@
+package de.evteza.jocrxfter.commands;
+
+import de.evteza.jocrxfter.listener.SettingsListener;
+
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemFlag;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Settings implements CommandExecutor {
+
+
+    public static int InvSize = 9*4;
+
+
+    public static Inventory inv = Bukkit.createInventory(null, InvSize, "§c§lChallenge-Settings");
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+        if (sender instanceof Player) {
+            Player p = (Player) sender;
+            try {
+                if (args[0].equalsIgnoreCase("sethp")) {
+                    if (Integer.parseInt(args[1]) > 20 || Integer.parseInt(args[1]) < 1){
+                        p.sendMessage("§cDie HP anzahl ist ungültig!");
+                    } else {
+                        p.setHealth(Double.parseDouble(args[1]));
+                    }
+                }
+
+            }catch (Exception e){
+
+                    for (int i = 0; i < InvSize; i++){
+                        ItemStack glas = new ItemStack(Material.YELLOW_STAINED_GLASS_PANE);
+                        ItemMeta glasmeta = glas.getItemMeta();
+                        glasmeta.setDisplayName("§8 ");
+                        glas.setItemMeta(glasmeta);
+                        inv.setItem(i, glas);
+                    }
+
+                    ItemStack sneakTp = new ItemStack(Material.LEATHER_BOOTS);
+                    if (SettingsListener.booleans.get(0)) {
+                        ItemMeta meta = sneakTp.getItemMeta();
+                        meta.setDisplayName("§6SneakTP");
+                        meta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+                        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                        meta.setLore(Arrays.asList("§aAN"));
+                        sneakTp.setItemMeta(meta);
+                        inv.setItem(1, sneakTp);
+                    }else {
+                        ItemMeta meta = sneakTp.getItemMeta();
+                        meta.setDisplayName("§6SneakTP");
+                        meta.removeEnchant(Enchantment.ARROW_DAMAGE);
+                        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                        meta.setLore(Arrays.asList("§cAUS"));
+                        sneakTp.setItemMeta(meta);
+                        inv.setItem(1, sneakTp);
+                    }
+
+                    ItemStack invcleardamage = new ItemStack(Material.BARRIER);
+                    if (SettingsListener.booleans.get(1)) {
+                        ItemMeta meta = invcleardamage.getItemMeta();
+                        meta.setDisplayName("§dInvClearDamage");
+                        meta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+                        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                        meta.setLore(Arrays.asList("§aAN"));
+                        invcleardamage.setItemMeta(meta);
+                        inv.setItem(3, invcleardamage);
+                    }else {
+                        ItemMeta meta = invcleardamage.getItemMeta();
+                        meta.setDisplayName("§dInvClearDamage");
+                        meta.removeEnchant(Enchantment.ARROW_DAMAGE);
+                        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                        meta.setLore(Arrays.asList("§cAUS"));
+                        invcleardamage.setItemMeta(meta);
+                        inv.setItem(3, invcleardamage);
+                    }
+
+                    ItemStack blockfly = new ItemStack(Material.BARREL);
+                    if (SettingsListener.booleans.get(2)) {
+                        ItemMeta meta = blockfly.getItemMeta();
+                        meta.setDisplayName("§cBlockFly");
+                        meta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+                        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                        meta.setLore(Arrays.asList("§aAN"));
+                        blockfly.setItemMeta(meta);
+                        inv.setItem(5, blockfly);
+                    }else {
+                        ItemMeta meta = blockfly.getItemMeta();
+                        meta.setDisplayName("§cBlockFly");
+                        meta.removeEnchant(Enchantment.ARROW_DAMAGE);
+                        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                        meta.setLore(Arrays.asList("§cAUS"));
+                        blockfly.setItemMeta(meta);
+                        inv.setItem(5, blockfly);
+                    }
+
+                    inv.setItem(5, blockfly);
+
+
+
+
+
+                    inv.setItem(1, sneakTp);
+                    inv.setItem(3, invcleardamage);
+                    p.openInventory(inv);
+
+
+
+            }
+    }
+        return false;
+    }
+}
