@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry serves it): only what the plugin calls.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_VILLAGER_NO, BLOCK_ANVIL_PLACE
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry serves it): only what the plugin calls.
+package org.bukkit;
+
+public class World {
+}

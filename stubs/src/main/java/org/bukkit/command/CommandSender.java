@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry serves it): only what the plugin calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}

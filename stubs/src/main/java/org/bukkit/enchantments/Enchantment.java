@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry serves it): only what the plugin calls.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    ARROW_DAMAGE
+}
