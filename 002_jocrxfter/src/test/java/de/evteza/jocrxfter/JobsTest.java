@@ -47,6 +47,13 @@ class JobsTest {
     }
 
     @Test
+    void gmAnswersTheConsoleWithNopermsAndLeavesOthersAlone() {
+        assertEquals("Console: chat " + Main.noperms + "\n", play("/gm 1"));
+        play("join Sam");
+        assertEquals("", play("Sam /gm 1"));
+    }
+
+    @Test
     void settingsOpensTheChallengesSwitchedOff() {
         play("join Alex");
         assertEquals("Alex: opened §c§lChallenge-Settings\n", play("Alex /settings"));

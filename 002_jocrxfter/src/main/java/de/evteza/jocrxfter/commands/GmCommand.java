@@ -12,9 +12,8 @@ import org.bukkit.entity.Player;
 public class GmCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
-
         if (sender instanceof Player) {
+            Player player = (Player) sender;
             if (player.hasPermission("challenge.gamemode")) {
                 if (args.length == 0) {
                     sendUsage(player);
@@ -70,7 +69,7 @@ public class GmCommand implements CommandExecutor {
                 return false;
             }
         } else {
-            player.sendMessage(Main.noperms);
+            sender.sendMessage(Main.noperms);
             return false;
         }
 
