@@ -64,7 +64,7 @@ class JobsTest {
     @Test
     void settingsSethpSetsHealthFromOneToTwenty() {
         play("join Alex");
-        assertTrue(play("Alex /settings sethp 5").startsWith("Alex: health 5.0\n"));
+        assertEquals("Alex: health 5.0\nAlex has no inventory open\n", play("Alex /settings sethp 5", "look Alex"));
         assertTrue(play("Alex /settings sethp 21").startsWith("Alex: chat §cDie HP anzahl ist ungültig!\n"));
         assertTrue(play("Alex /settings sethp 0").startsWith("Alex: chat §cDie HP anzahl ist ungültig!\n"));
     }

@@ -65,30 +65,30 @@ public class Settings implements CommandExecutor {
                     inv.setItem(0, sneakTp);
                 }
                 inv.setItem(0, sneakTp);
-            }
 
-            //setting Invclear Settings
-            ItemStack invcleardamage = new ItemStack(Material.BARRIER);
-            if (SettingsListener.booleans.get(1)) {
-                ItemMeta meta = invcleardamage.getItemMeta();
-                meta.setDisplayName("§dInvClearDamage");
-                meta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
-                meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-                meta.setLore(Arrays.asList("§aAN"));
-                invcleardamage.setItemMeta(meta);
+                //setting Invclear Settings
+                ItemStack invcleardamage = new ItemStack(Material.BARRIER);
+                if (SettingsListener.booleans.get(1)) {
+                    ItemMeta meta = invcleardamage.getItemMeta();
+                    meta.setDisplayName("§dInvClearDamage");
+                    meta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+                    meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                    meta.setLore(Arrays.asList("§aAN"));
+                    invcleardamage.setItemMeta(meta);
+                    inv.setItem(1, invcleardamage);
+                } else {
+                    ItemMeta meta = invcleardamage.getItemMeta();
+                    meta.setDisplayName("§dInvClearDamage");
+                    meta.removeEnchant(Enchantment.ARROW_DAMAGE);
+                    meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+                    meta.setLore(Arrays.asList("§cAUS"));
+                    invcleardamage.setItemMeta(meta);
+                    inv.setItem(1, invcleardamage);
+                }
                 inv.setItem(1, invcleardamage);
-            } else {
-                ItemMeta meta = invcleardamage.getItemMeta();
-                meta.setDisplayName("§dInvClearDamage");
-                meta.removeEnchant(Enchantment.ARROW_DAMAGE);
-                meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-                meta.setLore(Arrays.asList("§cAUS"));
-                invcleardamage.setItemMeta(meta);
-                inv.setItem(1, invcleardamage);
-            }
-            inv.setItem(1, invcleardamage);
 
-            p.openInventory(inv);
+                p.openInventory(inv);
+            }
         }
         return false;
     }
