@@ -27,7 +27,8 @@ public class Player extends Entity implements CommandSender, InventoryHolder {
         this.location = location;
     }
 
-    private void print(String what) {
+    /** Prints what happens to this player, naming it. */
+    public void print(String what) {
         Bukkit.getServer().print(name + ": " + what);
     }
 

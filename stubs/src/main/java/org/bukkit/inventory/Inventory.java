@@ -3,7 +3,6 @@ package org.bukkit.inventory;
 
 import java.util.Arrays;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class Inventory {
@@ -36,7 +35,7 @@ public class Inventory {
     public void clear() {
         Arrays.fill(items, null);
         if (holder instanceof Player) {
-            Bukkit.getServer().print(((Player) holder).getName() + ": inventory cleared");
+            ((Player) holder).print("inventory cleared");
         }
     }
 }
