@@ -115,7 +115,10 @@ public class Server {
                 }
                 case "click" -> click(player, Integer.parseInt(words[2]), words.length > 3 && words[3].equals("right"));
                 case "look" -> look(player);
-                case "sneak" -> pluginManager.callEvent(new PlayerToggleSneakEvent(player));
+                case "sneak" -> {
+                    pluginManager.callEvent(new PlayerToggleSneakEvent(player, true));
+                    pluginManager.callEvent(new PlayerToggleSneakEvent(player, false));
+                }
                 case "break" -> pluginManager.callEvent(new BlockBreakEvent(player));
                 case "place" -> pluginManager.callEvent(new BlockPlaceEvent(player));
                 case "damage" -> pluginManager.callEvent(new EntityDamageEvent(player));
