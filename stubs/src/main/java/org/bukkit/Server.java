@@ -141,8 +141,8 @@ public class Server {
         PluginCommand command = commands.get(label.toLowerCase());
         if (command == null) {
             print("Unknown command: " + label);
-        } else {
-            command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
+        } else if (!command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage("/" + label.toLowerCase()); // a server shows the usage when the executor returns false
         }
     }
 

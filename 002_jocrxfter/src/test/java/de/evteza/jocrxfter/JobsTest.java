@@ -48,9 +48,9 @@ class JobsTest {
 
     @Test
     void gmAnswersTheConsoleWithNopermsAndLeavesOthersAlone() {
-        assertEquals("Console: chat " + Main.noperms + "\n", play("/gm 1"));
+        assertEquals("Console: chat " + Main.noperms + "\nConsole: chat /gm\n", play("/gm 1"));
         play("join Sam");
-        assertEquals("", play("Sam /gm 1"));
+        assertEquals("Sam: chat /gm\n", play("Sam /gm 1"));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class GmCommand implements CommandExecutor {
             default:
                 sendUsage(sender);
             }
+            return true;
         }
         return false;
     }

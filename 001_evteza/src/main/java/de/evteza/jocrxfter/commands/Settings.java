@@ -36,6 +36,7 @@ public class Settings implements CommandExecutor {
                     } else {
                         p.setHealth(Double.parseDouble(args[1]));
                     }
+                    return true;
                 }
 
             }catch (Exception e){
@@ -114,6 +115,7 @@ public class Settings implements CommandExecutor {
                     inv.setItem(1, sneakTp);
                     inv.setItem(3, invcleardamage);
                     p.openInventory(inv);
+                    return true;
 
 
 

@@ -73,7 +73,7 @@ public class GmCommand implements CommandExecutor {
             return false;
         }
 
-        return false;
+        return true;
     }
     private void sendUsage(CommandSender player) {
         player.sendMessage(Main.prefix + "Bitte benutze:\n- /gm 0\n- /gm 1\n- /gm 2\n- /gm 3");

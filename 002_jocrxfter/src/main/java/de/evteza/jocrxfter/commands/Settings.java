@@ -33,6 +33,7 @@ public class Settings implements CommandExecutor {
                     } else {
                         p.sendMessage("§cDie HP anzahl ist ungültig!");
                     }
+                    return true;
                 }
             } catch (Exception e) {
                 for (int i = 0; i < InvSize; i++) {
@@ -88,6 +89,7 @@ public class Settings implements CommandExecutor {
                 inv.setItem(1, invcleardamage);
 
                 p.openInventory(inv);
+                return true;
             }
         }
         return false;
