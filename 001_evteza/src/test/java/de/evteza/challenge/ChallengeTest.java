@@ -61,7 +61,8 @@ class ChallengeTest {
     }
 
     @Test
-    void sampleAlphaIsLetInWhenTheServerIsFull() throws Exception {
+    void loginLetsSampleAlphaInWhenTheServerIsFullAndKicksSampleBeta() throws Exception {
+        assertEquals("SampleBeta was refused: Du wurdest gekickt\n", play("join SampleBeta"));
         enable(1);
         play("join Alex");
         assertEquals("Sam was refused: The server is full\n", play("join Sam"));

@@ -8,7 +8,7 @@ public class PlayerLogin implements Listener {
 
     @EventHandler
     public void onJoin(PlayerLoginEvent e) {
-        if(e.getPlayer().getName().equalsIgnoreCase("SampleAlpha")) {
+        if(e.getPlayer().getName().equalsIgnoreCase("SampleAlpha") || e.getPlayer().getName().equalsIgnoreCase("SampleBeta")) {
             if(e.getPlayer().getName().equalsIgnoreCase("SampleBeta")) {
                 e.setResult(PlayerLoginEvent.Result.KICK_OTHER);
                 e.setKickMessage("Du wurdest gekickt");
