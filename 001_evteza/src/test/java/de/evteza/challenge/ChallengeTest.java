@@ -52,6 +52,8 @@ class ChallengeTest {
                 + "  5: BARREL \"§cBlockFly\" [§cAUS]\n"));
         assertTrue(play("click Alex 1").contains("Alex: title §8[§6SneakTP§8] §awurde aktiviert!"));
         assertEquals("Alex: teleported to 10.0 200.0 -4.0\n", play("sneak Alex"));
+        assertEquals("Alex: opened §cBlockFly§7-Settings\nAlex clicked slot 5: cancelled\n", play("click Alex 5 right"));
+        assertEquals("Alex clicked slot 0: cancelled\n", play("click Alex 0"));
     }
 
     @Test

@@ -81,7 +81,8 @@ class JobsTest {
         assertTrue(off.contains("Sam: title §8[§6SneakTP§8] §cwurde deaktiviert! | §evon Alex"));
         assertTrue(off.contains("  0: LEATHER_BOOTS \"§6SneakTP\" [§cAUS]\n"));
         assertTrue(play("click Alex 7").contains("Alex clicked slot 7: cancelled"));
-        assertTrue(play("click Alex 1 right").startsWith("Alex: opened §dInvClearDamage§7-Settings\n"));
+        assertEquals("Alex: opened §dInvClearDamage§7-Settings\nAlex clicked slot 1: cancelled\n", play("click Alex 1 right"));
+        assertEquals("Alex clicked slot 0: cancelled\n", play("click Alex 0"));
     }
 
     @Test

@@ -79,17 +79,17 @@ public class SettingsListener implements Listener {
                             if (!e.getCurrentItem().getItemMeta().getDisplayName().equals("§cBlockFly")) {
                                 e.setCancelled(false);
                             } else {
+                                e.setCancelled(true);
                                 if (e.getClick() == ClickType.LEFT) {
                                     handleItems(2, "§8[§cBlockFly§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 5);
-                                    e.setCancelled(true);
                                 } else if (e.getClick() == ClickType.RIGHT) {
                                     handleSettings(e.getCurrentItem(), blockfly, p);
                                 }
                             }
                         }else {
+                            e.setCancelled(true);
                             if (e.getClick() == ClickType.LEFT){
                                 handleItems(1,  "§8[§dInvClearDamage§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 3);
-                                e.setCancelled(true);
                             }else if (e.getClick() == ClickType.RIGHT){
                                 handleSettings(e.getCurrentItem(), invclearDamage, p);
                             }
@@ -98,9 +98,9 @@ public class SettingsListener implements Listener {
                         e.setCancelled(true);
                     }
                 }else {
+                    e.setCancelled(true);
                     if (e.getClick() == ClickType.LEFT){
                         handleItems(0,  "§8[§6SneakTP§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 1);
-                        e.setCancelled(true);
                     }else if (e.getClick() == ClickType.RIGHT){
                         handleSettings(e.getCurrentItem(), sneakTp, p);
                     }
@@ -108,6 +108,8 @@ public class SettingsListener implements Listener {
 
             }
 
+        } else if (e.getClickedInventory() == sneakTp || e.getClickedInventory() == invclearDamage || e.getClickedInventory() == blockfly) {
+            e.setCancelled(true);
         }
     }
 

@@ -56,23 +56,24 @@ public class SettingsListener implements Listener {
         if (e.getClickedInventory() == Settings.inv) {
             if (e.getCurrentItem() != null) {
                 if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§6SneakTP")) {
+                    e.setCancelled(true);
                     if (e.getClick() == ClickType.LEFT) {
                         handleItems(0, "§8[§6SneakTP§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 0);
-                        e.setCancelled(true);
                     } else if (e.getClick() == ClickType.RIGHT)
                         handleSettings(e.getCurrentItem(), sneakTp, p);
 
                 } else if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§8 "))
                     e.setCancelled(true);
                 else if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§dInvClearDamage")) {
+                    e.setCancelled(true);
                     if (e.getClick() == ClickType.LEFT) {
                         handleItems(1, "§8[§dInvClearDamage§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 1);
-                        e.setCancelled(true);
                     } else if (e.getClick() == ClickType.RIGHT)
                         handleSettings(e.getCurrentItem(), invclearDamage, p);
                 } else e.setCancelled(false);
             }
-        }
+        } else if (e.getClickedInventory() == sneakTp || e.getClickedInventory() == invclearDamage)
+            e.setCancelled(true);
     }
 
     public void handleItems(int i, String s, Player p, ItemStack item, int slot) {
