@@ -57,6 +57,12 @@ class ChallengeTest {
     }
 
     @Test
+    void settingsSethpRefusesAValueThatIsNoNumber() {
+        play("join Alex");
+        assertEquals("Alex: chat §cDie HP anzahl ist ungültig!\n", play("Alex /settings sethp abc"));
+    }
+
+    @Test
     void deathMessage() {
         play("join Alex");
         assertEquals("§cAlex§4§lIst gestorben\n", play("die Alex"));

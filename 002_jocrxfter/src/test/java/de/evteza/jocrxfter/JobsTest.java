@@ -67,6 +67,8 @@ class JobsTest {
         assertEquals("Alex: health 5.0\nAlex has no inventory open\n", play("Alex /settings sethp 5", "look Alex"));
         assertTrue(play("Alex /settings sethp 21").startsWith("Alex: chat §cDie HP anzahl ist ungültig!\n"));
         assertTrue(play("Alex /settings sethp 0").startsWith("Alex: chat §cDie HP anzahl ist ungültig!\n"));
+        assertEquals("Alex: chat §cDie HP anzahl ist ungültig!\n", play("Alex /settings sethp abc"));
+        assertEquals("Alex: chat §cDie HP anzahl ist ungültig!\n", play("Alex /settings sethp"));
     }
 
     @Test

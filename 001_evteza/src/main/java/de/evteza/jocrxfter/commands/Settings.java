@@ -31,7 +31,7 @@ public class Settings implements CommandExecutor {
             Player p = (Player) sender;
             try {
                 if (args[0].equalsIgnoreCase("sethp")) {
-                    if (Integer.parseInt(args[1]) > 20 || Integer.parseInt(args[1]) < 1){
+                    if (args.length < 2 || !args[1].matches("\\d{1,2}") || Integer.parseInt(args[1]) > 20 || Integer.parseInt(args[1]) < 1){
                         p.sendMessage("§cDie HP anzahl ist ungültig!");
                     } else {
                         p.setHealth(Double.parseDouble(args[1]));

@@ -28,7 +28,7 @@ public class Settings implements CommandExecutor {
             try {
 
                 if (args[0].equalsIgnoreCase("sethp")) {
-                    if (Integer.parseInt(args[1]) <= 20 && Integer.parseInt(args[1]) >= 1) {
+                    if (args.length > 1 && args[1].matches("\\d{1,2}") && Integer.parseInt(args[1]) <= 20 && Integer.parseInt(args[1]) >= 1) {
                         ((Player) sender).setHealth(Double.parseDouble(args[1]));
                     } else {
                         p.sendMessage("§cDie HP anzahl ist ungültig!");
