@@ -47,10 +47,10 @@ class JobsTest {
     }
 
     @Test
-    void gmAnswersTheConsoleWithNopermsAndLeavesOthersAlone() {
+    void gmAnswersTheConsoleAndPlayersWithoutPermissionWithNoperms() {
         assertEquals("Console: chat " + Main.noperms + "\nConsole: chat /gm\n", play("/gm 1"));
         play("join Sam");
-        assertEquals("Sam: chat /gm\n", play("Sam /gm 1"));
+        assertEquals("Sam: chat " + Main.noperms + "\nSam: chat /gm\n", play("Sam /gm 1"));
     }
 
     @Test

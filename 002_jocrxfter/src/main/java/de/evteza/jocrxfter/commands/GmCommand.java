@@ -66,6 +66,7 @@ public class GmCommand implements CommandExecutor {
                     }
                 }
             } else {
+                player.sendMessage(Main.noperms);
                 return false;
             }
         } else {
