@@ -32,7 +32,7 @@ public class SettingsListener implements Listener {
         item.setItemMeta(itemMeta);
 
         for (int i = 0; i < sneakTp.getSize(); i++) {
-            if (i > 9 && i <45){
+            if (i > 9 && i < sneakTp.getSize() - 9){
                 if (!(i%9 == 0)){
                     i=i+7;
                 }
@@ -41,7 +41,7 @@ public class SettingsListener implements Listener {
         }
 
         for (int i = 0; i < invclearDamage.getSize(); i++) {
-            if (i > 9 && i <45){
+            if (i > 9 && i < invclearDamage.getSize() - 9){
                 if (!(i%9 == 0)){
                     i=i+7;
                 }
@@ -51,7 +51,7 @@ public class SettingsListener implements Listener {
         }
 
         for (int i = 0; i < blockfly.getSize(); i++) {
-            if (i > 9 && i <45){
+            if (i > 9 && i < blockfly.getSize() - 9){
                 if (!(i%9 == 0)){
                     i=i+7;
                 }

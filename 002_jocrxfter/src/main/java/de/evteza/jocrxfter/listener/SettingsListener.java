@@ -32,7 +32,7 @@ public class SettingsListener implements Listener {
         item.setItemMeta(itemMeta);
 
         for (int i = 0; i < this.sneakTp.getSize(); i++) {
-            if (i > 9 && i < 45) {
+            if (i > 9 && i < this.sneakTp.getSize() - 9) {
                 if (i % 9 != 0) {
                     i = i + 7;
                 }
@@ -40,7 +40,7 @@ public class SettingsListener implements Listener {
             this.sneakTp.setItem(i, item);
         }
         for (int i = 0; i < this.invclearDamage.getSize(); i++) {
-            if (i > 9 && i < 45) {
+            if (i > 9 && i < this.invclearDamage.getSize() - 9) {
                 if (i % 9 != 0) {
                     i = i + 7;
                 }
