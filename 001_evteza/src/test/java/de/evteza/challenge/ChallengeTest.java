@@ -65,7 +65,7 @@ class ChallengeTest {
     @Test
     void deathMessage() {
         play("join Alex");
-        assertEquals("§cAlex§4§lIst gestorben\n", play("die Alex"));
+        assertEquals("§cAlex §4§lIst gestorben\n", play("die Alex"));
     }
 
     @Test
