@@ -11,7 +11,7 @@ import org.bukkit.Server;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job of this part, played in the stand-in server that enables Challenge (with part 002) from plugin.yml. */
+/** Each job of this part, played in the stand-in server that enables Challenge (with jocrxfter) from plugin.yml. */
 class ChallengeTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private Server server;
@@ -45,7 +45,7 @@ class ChallengeTest {
     }
 
     @Test
-    void settingsShowsThreeChallengesAndSwitchesSneakTpOfPart002() {
+    void settingsShowsThreeChallengesAndSwitchesSneakTpOfJocrxfter() {
         play("join Alex", "Alex /settings");
         assertTrue(play("look Alex").contains("  1: LEATHER_BOOTS \"§6SneakTP\" [§cAUS]\n  2: YELLOW_STAINED_GLASS_PANE \"§8 \"\n"
                 + "  3: BARRIER \"§dInvClearDamage\" [§cAUS]\n  4: YELLOW_STAINED_GLASS_PANE \"§8 \"\n"
