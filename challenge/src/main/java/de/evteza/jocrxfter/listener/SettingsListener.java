@@ -81,7 +81,7 @@ public class SettingsListener implements Listener {
                             } else {
                                 e.setCancelled(true);
                                 if (e.getClick() == ClickType.LEFT) {
-                                    handleItems(2, "§8[§cBlockFly§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 5);
+                                    handleItems(2, "§8[§cBlockFly§8]", p, e.getCurrentItem(), 5);
                                 } else if (e.getClick() == ClickType.RIGHT) {
                                     handleSettings(e.getCurrentItem(), blockfly, p);
                                 }
@@ -89,7 +89,7 @@ public class SettingsListener implements Listener {
                         }else {
                             e.setCancelled(true);
                             if (e.getClick() == ClickType.LEFT){
-                                handleItems(1,  "§8[§dInvClearDamage§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 3);
+                                handleItems(1,  "§8[§dInvClearDamage§8]", p, e.getCurrentItem(), 3);
                             }else if (e.getClick() == ClickType.RIGHT){
                                 handleSettings(e.getCurrentItem(), invclearDamage, p);
                             }
@@ -100,7 +100,7 @@ public class SettingsListener implements Listener {
                 }else {
                     e.setCancelled(true);
                     if (e.getClick() == ClickType.LEFT){
-                        handleItems(0,  "§8[§6SneakTP§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 1);
+                        handleItems(0,  "§8[§6SneakTP§8]", p, e.getCurrentItem(), 1);
                     }else if (e.getClick() == ClickType.RIGHT){
                         handleSettings(e.getCurrentItem(), sneakTp, p);
                     }

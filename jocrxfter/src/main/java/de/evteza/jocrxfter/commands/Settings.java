@@ -29,7 +29,7 @@ public class Settings implements CommandExecutor {
 
                 if (args[0].equalsIgnoreCase("sethp")) {
                     if (args.length > 1 && args[1].matches("\\d{1,2}") && Integer.parseInt(args[1]) <= 20 && Integer.parseInt(args[1]) >= 1) {
-                        ((Player) sender).setHealth(Double.parseDouble(args[1]));
+                        p.setHealth(Double.parseDouble(args[1]));
                     } else {
                         p.sendMessage("§cDie HP anzahl ist ungültig!");
                     }

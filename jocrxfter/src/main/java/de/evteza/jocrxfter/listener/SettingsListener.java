@@ -58,7 +58,7 @@ public class SettingsListener implements Listener {
                 if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§6SneakTP")) {
                     e.setCancelled(true);
                     if (e.getClick() == ClickType.LEFT) {
-                        handleItems(0, "§8[§6SneakTP§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 0);
+                        handleItems(0, "§8[§6SneakTP§8]", p, e.getCurrentItem(), 0);
                     } else if (e.getClick() == ClickType.RIGHT)
                         handleSettings(e.getCurrentItem(), sneakTp, p);
 
@@ -67,7 +67,7 @@ public class SettingsListener implements Listener {
                 else if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§dInvClearDamage")) {
                     e.setCancelled(true);
                     if (e.getClick() == ClickType.LEFT) {
-                        handleItems(1, "§8[§dInvClearDamage§8]", (Player) e.getWhoClicked(), e.getCurrentItem(), 1);
+                        handleItems(1, "§8[§dInvClearDamage§8]", p, e.getCurrentItem(), 1);
                     } else if (e.getClick() == ClickType.RIGHT)
                         handleSettings(e.getCurrentItem(), invclearDamage, p);
                 } else e.setCancelled(false);
