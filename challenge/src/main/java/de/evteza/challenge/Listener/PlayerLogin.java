@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 public class PlayerLogin implements Listener {
 
     @EventHandler
-    public void onJoin(PlayerLoginEvent e) {
+    public void onLogin(PlayerLoginEvent e) {
         if(e.getPlayer().getName().equalsIgnoreCase("SampleAlpha") || e.getPlayer().getName().equalsIgnoreCase("SampleBeta")) {
             if(e.getPlayer().getName().equalsIgnoreCase("SampleBeta")) {
                 e.setResult(PlayerLoginEvent.Result.KICK_OTHER);

@@ -21,9 +21,9 @@ public class InvClearDamage implements Listener {
         Player player = (Player) e.getEntity();
 
         if (Main.Timer && SettingsListener.booleans.get(1) && player.getGameMode() != GameMode.SPECTATOR) {
-            Bukkit.getOnlinePlayers().forEach(player1 -> {
-                player1.getInventory().clear();
-                player1.playSound(player1.getLocation(), Sound.BLOCK_ANVIL_PLACE, 5, 5);
+            Bukkit.getOnlinePlayers().forEach(onlinePlayer -> {
+                onlinePlayer.getInventory().clear();
+                onlinePlayer.playSound(onlinePlayer.getLocation(), Sound.BLOCK_ANVIL_PLACE, 5, 5);
             });
         }
     }

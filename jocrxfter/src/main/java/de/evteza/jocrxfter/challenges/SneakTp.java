@@ -14,8 +14,8 @@ public class SneakTp implements Listener {
     @EventHandler
     public void onSneak(PlayerToggleSneakEvent e) {
         if (e.isSneaking() && Main.Timer && SettingsListener.booleans.get(0) && e.getPlayer().getGameMode() != GameMode.SPECTATOR) {
-            Location challenge = new Location(e.getPlayer().getWorld(),e.getPlayer().getLocation().getBlockX(), 200, e.getPlayer().getLocation().getBlockZ());
-            e.getPlayer().teleport(challenge);
+            Location target = new Location(e.getPlayer().getWorld(),e.getPlayer().getLocation().getBlockX(), 200, e.getPlayer().getLocation().getBlockZ());
+            e.getPlayer().teleport(target);
         }
     }
 }

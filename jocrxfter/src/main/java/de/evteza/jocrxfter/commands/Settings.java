@@ -22,7 +22,7 @@ public class Settings implements CommandExecutor {
     public static Inventory inv = Bukkit.createInventory(null, InvSize, "§c§lChallenge-Settings");
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
             try {

@@ -76,7 +76,7 @@ public class SettingsListener implements Listener {
             e.setCancelled(true);
     }
 
-    public void handleItems(int i, String s, Player p, ItemStack item, int slot) {
+    public void handleItems(int i, String title, Player p, ItemStack item, int slot) {
         if (p instanceof Player) {
             Main.getPlugin().getConfig();
             if (!(booleans.size() >= i)) {
@@ -84,7 +84,7 @@ public class SettingsListener implements Listener {
             }
             if (!(booleans.get(i))) {
                 Bukkit.getOnlinePlayers().forEach(player ->
-                        player.sendTitle(s + " §awurde aktiviert!", "§evon " + p.getName(), 20, 20, 0));
+                        player.sendTitle(title + " §awurde aktiviert!", "§evon " + p.getName(), 20, 20, 0));
 
                 ItemMeta meta = item.getItemMeta();
                 meta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
@@ -97,7 +97,7 @@ public class SettingsListener implements Listener {
                 booleans.put(i, true);
             } else {
                 Bukkit.getOnlinePlayers().forEach(player ->
-                        player.sendTitle(s + " §cwurde deaktiviert!", "§evon " + p.getName(), 20, 20, 0));
+                        player.sendTitle(title + " §cwurde deaktiviert!", "§evon " + p.getName(), 20, 20, 0));
 
                 ItemMeta meta = item.getItemMeta();
                 Settings.inv.setItem(slot, item);
