@@ -9,7 +9,7 @@ public class DeathListener implements Listener {
 
     @EventHandler
     public void onDeath(PlayerDeathEvent e) {
-        e.setDeathMessage(ChatColor.RED.toString() + e.getEntity().getName() + " \u00a74\u00a7lIst gestorben");
+        e.setDeathMessage(ChatColor.RED.toString() + e.getEntity().getName() + " §4§lIst gestorben");
     }
 
 }

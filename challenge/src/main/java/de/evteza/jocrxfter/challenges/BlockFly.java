@@ -15,7 +15,7 @@ public class BlockFly implements Listener {
     public void onBlockFly(BlockBreakEvent e){
         Player player = e.getPlayer();
         if (Main.Timer && SettingsListener.booleans.get(2)){
-            if ((player.getGameMode() == GameMode.SURVIVAL)) {
+            if (player.getGameMode() == GameMode.SURVIVAL) {
                 player.setHealth(1.0);
                 player.setAllowFlight(true);
                 player.setFlying(true);

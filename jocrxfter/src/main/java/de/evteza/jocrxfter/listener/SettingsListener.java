@@ -31,21 +31,21 @@ public class SettingsListener implements Listener {
         itemMeta.setDisplayName("§8 ");
         item.setItemMeta(itemMeta);
 
-        for (int i = 0; i < this.sneakTp.getSize(); i++) {
-            if (i > 9 && i < this.sneakTp.getSize() - 9) {
+        for (int i = 0; i < sneakTp.getSize(); i++) {
+            if (i > 9 && i < sneakTp.getSize() - 9) {
                 if (i % 9 != 0) {
                     i = i + 7;
                 }
             }
-            this.sneakTp.setItem(i, item);
+            sneakTp.setItem(i, item);
         }
-        for (int i = 0; i < this.invclearDamage.getSize(); i++) {
-            if (i > 9 && i < this.invclearDamage.getSize() - 9) {
+        for (int i = 0; i < invclearDamage.getSize(); i++) {
+            if (i > 9 && i < invclearDamage.getSize() - 9) {
                 if (i % 9 != 0) {
                     i = i + 7;
                 }
             }
-            this.invclearDamage.setItem(i, item);
+            invclearDamage.setItem(i, item);
         }
     }
 
